@@ -11,10 +11,10 @@ import java.nio.file.Paths;
 public class FeedServer {
 
     public static void main(String[] args) throws Exception {
-        Path folder = Paths.get(args[1]).toAbsolutePath().normalize();
+        Path folder = Paths.get(args[1]);
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(args[0])), 0);
         server.createContext("/", exchange -> {
-            Path file = folder.resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+            Path file = folder.resolve(exchange.getRequestURI().getPath().substring(1));
             byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
