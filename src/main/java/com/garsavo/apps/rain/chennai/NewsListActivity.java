@@ -158,7 +158,7 @@ public class NewsListActivity extends AppCompatActivity {
     {
         try
         {
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("offline_data", 0);
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("offline_data", MODE_PRIVATE);
             String jsonArray = prefs.getString("jsonList", null);
             if(jsonArray!=null)
             {
@@ -223,7 +223,7 @@ public class NewsListActivity extends AppCompatActivity {
             try {
                 if(result)
                 {
-                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("offline_data", 0);
+                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("offline_data", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     Gson gson = new Gson();
                     String json = gson.toJson(news_array);
