@@ -26,9 +26,9 @@ public class RecyclerviewAdaptor extends RecyclerView.Adapter<RecyclerviewAdapto
 
         public ViewHolder(View view) {
             super(view);
-            priority = (TextView) view.findViewById(R.id.priority);
-            long_text = (TextView) view.findViewById(R.id.long_text);
-            date_updated = (TextView) view.findViewById(R.id.date_updated);
+            priority = view.findViewById(R.id.priority);
+            long_text = view.findViewById(R.id.long_text);
+            date_updated = view.findViewById(R.id.date_updated);
         }
     }
 
