@@ -78,10 +78,10 @@ public class NewsListActivity extends AppCompatActivity {
                     Date val2;
 
                     @Override
-                    public int compare(ChennaiNews channel1,ChennaiNews channel2){
+                    public int compare(ChennaiNews news1,ChennaiNews news2){
                         try {
-                            String date_time_a=channel1.getDateToShow();
-                            String date_time_b=channel2.getDateToShow();
+                            String date_time_a=news1.getDateToShow();
+                            String date_time_b=news2.getDateToShow();
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             val1=dateFormat.parse(date_time_a);
                             val2=dateFormat.parse(date_time_b);
