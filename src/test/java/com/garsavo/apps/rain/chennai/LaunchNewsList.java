@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-// The start: Robolectric hosts NewsListActivity, and this prints the rows and the message that its screen shows.
+// Opens NewsListActivity under Robolectric and prints the rows and the message that its screen shows.
 @RunWith(RobolectricTestRunner.class)
 public class LaunchNewsList {
 
