@@ -40,7 +40,7 @@ public class NewsListActivityTest {
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("offline_data", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("offline_data", Context.MODE_PRIVATE);
     }
 
     @Before
